@@ -1,0 +1,5 @@
+// Host platform stand-in.
+package kd.bos.exception;
+
+public class KDBizException extends RuntimeException {
+}
