@@ -27,10 +27,10 @@ public class TradeBillRejectRefundValidatorTest {
     private static ExtendedDataEntity bill(String tranStatus, String... entries) {
         DynamicObject bill = new DynamicObject();
         bill.set("draftbilltranstatus", tranStatus);
-        for (String status : entries) {
+        for (String statusOrFlag : entries) {
             DynamicObject entry = new DynamicObject();
-            entry.set("transtatus", status.startsWith("entry") ? "fail" : status);
-            entry.set(status, true);
+            entry.set("transtatus", statusOrFlag.startsWith("entry") ? "fail" : statusOrFlag);
+            entry.set(statusOrFlag, true);
             bill.getDynamicObjectCollection("entrys").add(entry);
         }
         return new ExtendedDataEntity(bill);
