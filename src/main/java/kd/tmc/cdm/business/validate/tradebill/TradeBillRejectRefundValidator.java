@@ -40,11 +40,11 @@ public class TradeBillRejectRefundValidator extends AbstractTmcBizOppValidator {
             DynamicObject tradeBill = data.getDataEntity();
             String tranStatus = tradeBill.getString("draftbilltranstatus");
             if (!TradeBillHelper.canRepayOrRejectRefundTranStatus(tranStatus)) {
-                addErrorMessage(data, ResManager.loadKDString("仅允许操作票据交易状态是“交易失败”、“电票处理中”或“部分成功”的数据。", "TradeBillRejectRefundValidator_0", "tmc-cdm-business", new Object[0]));
+                addErrorMessage(data, ResManager.loadKDString("仅允许操作票据交易状态是“交易失败”、“电票处理中”或“部分成功”的数据。", "TradeBillRejectRefundValidator_0", "tmc-cdm-business"));
             }
             boolean isdrawfail = tradeBill.getBoolean("isdrawfail");
             if (isdrawfail) {
-                addErrorMessage(data, ResManager.loadKDString("确认失败的业务处理单不能操作拒收退票。", "TradeBillRejectRefundValidator_6", "tmc-cdm-business", new Object[0]));
+                addErrorMessage(data, ResManager.loadKDString("确认失败的业务处理单不能操作拒收退票。", "TradeBillRejectRefundValidator_6", "tmc-cdm-business"));
             }
 
             DynamicObjectCollection entries = tradeBill.getDynamicObjectCollection("entrys");
@@ -52,13 +52,13 @@ public class TradeBillRejectRefundValidator extends AbstractTmcBizOppValidator {
             // is rejected.
             boolean validateEntryTranStatus = entries.stream().anyMatch(TradeBillHelper::canRepayOrRejectRefundDraftEntry);
             if (!validateEntryTranStatus) {
-                addErrorMessage(data, ResManager.loadKDString("仅允许操作票据状态是“交易失败”的并且没有发生 “拒收退票”或 “失败重付”的数据。", "TradeBillRejectRefundValidator_1", "tmc-cdm-business", new Object[0]));
+                addErrorMessage(data, ResManager.loadKDString("仅允许操作票据状态是“交易失败”的并且没有发生 “拒收退票”或 “失败重付”的数据。", "TradeBillRejectRefundValidator_1", "tmc-cdm-business"));
             }
             String source = tradeBill.getString("source");
             // The exact-match comparison is null-tolerant, so a bill with no source passes this
             // rule.
             if (StringUtils.equals(source, "cdm-draftallocate")) {
-                addErrorMessage(data, ResManager.loadKDString("业务处理单来源是票据调度，不能操作拒收退票", "TradeBillRejectRefundValidator_4", "tmc-cdm-business", new Object[0]));
+                addErrorMessage(data, ResManager.loadKDString("业务处理单来源是票据调度，不能操作拒收退票", "TradeBillRejectRefundValidator_4", "tmc-cdm-business"));
             }
         }
     }
